@@ -1,0 +1,10 @@
+package com.cyrorex.xingfu.utils
+
+import java.util.Calendar
+
+/** Whether the time (milliseconds) falls on today's date. */
+fun isToday(time: Long): Boolean {
+    val day = Calendar.getInstance().apply { timeInMillis = time }
+    val now = Calendar.getInstance()
+    return day.get(Calendar.YEAR) == now.get(Calendar.YEAR) && day.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR)
+}
