@@ -55,7 +55,8 @@ public class CleanActivity extends ScanActivity<File> {
         return files;
     }
 
-    static void collect(File folder, List<File> out) {
+    /** Adds the files in the folder and below it. */
+    public static void collect(File folder, List<File> out) {
         File[] children = folder.listFiles();
         if (children == null) {
             return;

@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.text.format.Formatter;
 
 import com.cyrorex.xingfu.R;
+import com.cyrorex.xingfu.activity.clean.CleanActivity;
 import com.cyrorex.xingfu.activity.finish.FinishActivity;
 import com.cyrorex.xingfu.base.ScanActivity;
 
@@ -32,29 +33,19 @@ public class PictureScanningActivity extends ScanActivity<File> {
 
     @Override
     protected List<File> scan() {
+        List<File> files = new ArrayList<>();
+        CleanActivity.collect(Environment.getExternalStorageDirectory(), files);
         List<File> pictures = new ArrayList<>();
-        collect(Environment.getExternalStorageDirectory(), pictures);
-        return pictures;
-    }
-
-    private static void collect(File folder, List<File> out) {
-        File[] children = folder.listFiles();
-        if (children == null) {
-            return;
-        }
-        for (File child : children) {
-            if (child.isDirectory()) {
-                collect(child, out);
-            } else {
-                String name = child.getName().toLowerCase(Locale.ROOT);
-                for (String extension : EXTENSIONS) {
-                    if (name.endsWith(extension)) {
-                        out.add(child);
-                        break;
-                    }
+        for (File file : files) {
+            String name = file.getName().toLowerCase(Locale.ROOT);
+            for (String extension : EXTENSIONS) {
+                if (name.endsWith(extension)) {
+                    pictures.add(file);
+                    break;
                 }
             }
         }
+        return pictures;
     }
 
     @Override
