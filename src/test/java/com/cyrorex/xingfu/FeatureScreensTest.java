@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Process;
+import android.provider.Settings;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -195,6 +196,8 @@ public class FeatureScreensTest {
 
     @Test
     public void securityCheckListsTheDeviceRisks() {
+        // no listener enabled; set it so that androidx's cached listener list from earlier tests is dropped
+        Settings.Secure.putString(app().getContentResolver(), "enabled_notification_listeners", "");
         SecurityCheckActivity screen = open(SecurityCheckActivity.class, null);
         ListView list = screen.findViewById(R.id.scan_list);
         // storage comes first, then the notification listener
