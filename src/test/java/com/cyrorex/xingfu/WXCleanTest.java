@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.os.Environment;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -106,25 +105,9 @@ public class WXCleanTest {
     /** Answers the save dialog with the given folder. */
     private static void saveTo(String path) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        findEdit((ViewGroup) dialog.getWindow().getDecorView()).setText(path);
+        ((EditText) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText(path);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-    }
-
-    private static EditText findEdit(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof EditText) {
-                return (EditText) child;
-            }
-            if (child instanceof ViewGroup) {
-                EditText found = findEdit((ViewGroup) child);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private EventBusMessage<?, ?> lastPosted() {
