@@ -188,7 +188,7 @@ public class MainActivity extends AppCompatActivity implements NavigationMenuCon
                 tab.setCustomView(view);
             }
         }
-        mViewPager.setOffscreenPageLimit(-1);
+        mViewPager.setOffscreenPageLimit(fragmentList.size() - 1);
     }
 
     private void initListener() {
