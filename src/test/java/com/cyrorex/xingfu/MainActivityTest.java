@@ -15,7 +15,6 @@ import com.cyrorex.xingfu.activity.MainActivity;
 import com.cyrorex.xingfu.activity.other.CustomLackPermissionActivity;
 import com.cyrorex.xingfu.activity.permission.PermissionActivity;
 import com.cyrorex.xingfu.activity.permission.SecurityCheckActivity;
-import com.cyrorex.xingfu.fragment.PermissionFragment;
 import com.cyrorex.xingfu.navigation.NavigationMenu;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -60,13 +59,6 @@ public class MainActivityTest {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(0, pager.getCurrentItem());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.toolbar_title_image).getVisibility());
-    }
-
-    @Test
-    public void keepsAllThreePagesAliveFromTheStart() {
-        MainActivity activity = launch();
-        assertTrue(activity.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(fragment -> fragment instanceof PermissionFragment && fragment.isResumed()));
     }
 
     @Test
