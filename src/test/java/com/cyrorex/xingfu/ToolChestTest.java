@@ -25,6 +25,7 @@ import com.cyrorex.xingfu.activity.zh.WXScanActivity;
 import com.cyrorex.xingfu.model.ToolUIModel.ClickType;
 import com.cyrorex.xingfu.utils.SharePreferenceUtil;
 import com.cyrorex.xingfu.utils.bus.EventBusMessage;
+import com.cyrorex.xingfu.utils.bus.EventType;
 import com.google.android.material.tabs.TabLayout;
 import com.locker.app.security.applocker.ui.main.LockerMainActivity;
 
@@ -111,7 +112,7 @@ public class ToolChestTest {
                 {ClickType.KS, KSActivity.class},
                 {ClickType.WATER_MELON, WaterMelonVideoActivity.class}};
         for (Object[] route : routes) {
-            EventBus.getDefault().post(new EventBusMessage<>(9001, new Pair<>((ClickType) route[0], 0)));
+            EventBus.getDefault().post(new EventBusMessage<>(EventType.TOOL_ITEM_CLICK, new Pair<>((ClickType) route[0], 0)));
             assertEquals(((Class<?>) route[1]).getName(), nextStarted());
         }
         EventBus.getDefault().post(new EventBusMessage<>(9002, new Pair<>(ClickType.KS, 0)));
@@ -121,7 +122,7 @@ public class ToolChestTest {
     @Test
     public void deepCleanDoneEventRecordsTheTimeAndRefreshesTheList() {
         SharePreferenceUtil.put(TestDevice.app(), "", 0L);
-        EventBus.getDefault().post(new EventBusMessage<>(1020, new Pair<>(1, "")));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.TOOL_NOTIFICATION_BUBBLE, new Pair<>(1, "")));
         assertNotEquals(0L, SharePreferenceUtil.get(TestDevice.app(), "", 0L));
         assertEquals(3, toolList.getAdapter().getItemCount());
     }

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * The security screen's sections: repair and use lists their items, ads an ad slot. An item tap posts
- * 10021 with the item's type and position.
+ * SECURITY_SUGGEST_ITEM_CLICK with the item's type and position.
  */
 public class SecurityEntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 

@@ -14,6 +14,7 @@ import com.cyrorex.xingfu.holder.PrivacyRiskViewHolder;
 import com.cyrorex.xingfu.holder.SecurityViewHolder;
 import com.cyrorex.xingfu.model.VirusUiModel;
 import com.cyrorex.xingfu.utils.bus.EventBusMessage;
+import com.cyrorex.xingfu.utils.bus.EventType;
 
 import java.util.List;
 
@@ -73,10 +74,10 @@ public class VirusResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // security items (type 2) post nothing; privacy (0) and network (1) risks post a removal event
             if (virusUiModel.getVirusType() != 2) {
                 if (virusUiModel.getVirusType() == 0) {
-                    EventBus.getDefault().post(new EventBusMessage<>(2001, new Pair<>(1, "")));
+                    EventBus.getDefault().post(new EventBusMessage<>(EventType.PRIVACY_ACTION, new Pair<>(1, "")));
                 }
                 if (virusUiModel.getVirusType() == 1) {
-                    EventBus.getDefault().post(new EventBusMessage<>(2002, new Pair<>(1, "")));
+                    EventBus.getDefault().post(new EventBusMessage<>(EventType.NETWORK_ACTION, new Pair<>(1, "")));
                 }
             }
         }

@@ -32,6 +32,7 @@ import com.cyrorex.xingfu.bi.track.page.PageTrackUtils;
 import com.cyrorex.xingfu.model.SecurityEntryItemUiModel;
 import com.cyrorex.xingfu.model.SecurityEntryUiModel;
 import com.cyrorex.xingfu.utils.bus.EventBusMessage;
+import com.cyrorex.xingfu.utils.bus.EventType;
 import com.cyrorex.xingfu.utils.common.utils.DeviceUtil;
 import com.cyrorex.xingfu.utils.uicomponent.utils.UIUtils;
 import com.yanzhenjie.permission.AndPermission;
@@ -115,10 +116,10 @@ public class PermissionFragment extends BaseFragment {
         super.onDestroy();
     }
 
-    // Handles clicks on security entry items posted through the event bus (message type 10021).
+    // Handles clicks on security entry items posted through the event bus.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSecurityItemClick(EventBusMessage<SecurityEntryItemUiModel.SecurityEntryItemType, Integer> message) {
-        if (message.getType() == 10021) {
+        if (message.getType() == EventType.SECURITY_SUGGEST_ITEM_CLICK) {
             final SecurityEntryItemUiModel.SecurityEntryItemType itemType = message.getMessage().first;
             if (itemType == null) {
                 return;

@@ -24,6 +24,7 @@ import com.cyrorex.xingfu.model.ToolChestUIModel;
 import com.cyrorex.xingfu.model.ToolUIModel;
 import com.cyrorex.xingfu.utils.SharePreferenceUtil;
 import com.cyrorex.xingfu.utils.bus.EventBusMessage;
+import com.cyrorex.xingfu.utils.bus.EventType;
 import com.cyrorex.xingfu.widgets.recycleview.decoration.LinearItemDecoration;
 
 import java.util.ArrayList;
@@ -80,8 +81,7 @@ public class ToolChestFragment extends BaseFragment {
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onToolItemClick(EventBusMessage<ToolUIModel.ClickType, Integer> message) {
-		// 9001: tool item click
-		if (message.getType() == 9001) {
+		if (message.getType() == EventType.TOOL_ITEM_CLICK) {
 			ToolUIModel.ClickType clickType = message.getMessage().first;
 			if (clickType != null) {
 				switch (clickType) {
@@ -206,8 +206,8 @@ public class ToolChestFragment extends BaseFragment {
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(EventBusMessage message) {
-		// 1020: deep clean finished
-		if (message.getType() == 1020) {
+		// deep clean finished
+		if (message.getType() == EventType.TOOL_NOTIFICATION_BUBBLE) {
 			SharePreferenceUtil.put(requireContext(), StringFog.decrypt(""), System.currentTimeMillis());
 			setupData();
 			toolChestAdapter.setData(toolChestUIModels, 2);

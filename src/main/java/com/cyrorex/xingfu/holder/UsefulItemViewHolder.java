@@ -15,7 +15,7 @@ import com.cyrorex.xingfu.utils.bus.EventType;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * A tool: icon, title and text; a tap posts the tool's click type (9001).
+ * A tool: icon, title and text; a tap posts the tool's click type (TOOL_ITEM_CLICK).
  */
 public class UsefulItemViewHolder extends ToolChestItemViewHolder {
 

@@ -15,6 +15,7 @@ import com.cyrorex.xingfu.activity.finish.FinishActivity;
 import com.cyrorex.xingfu.base.BaseAnimActivity;
 import com.cyrorex.xingfu.utils.RxJavaUtilsKt;
 import com.cyrorex.xingfu.utils.bus.EventBusMessage;
+import com.cyrorex.xingfu.utils.bus.EventType;
 import com.cyrorex.xingfu.utils.sp.helper.AppCacheHelper;
 
 import io.reactivex.Observer;
@@ -94,7 +95,7 @@ public class CPUCoolActivity extends BaseAnimActivity {
             public void onComplete() {
                 windmillAnimView.clearAnimation();
                 AppCacheHelper.updateNextCoolingTime(getApplicationContext());
-                EventBus.getDefault().post(new EventBusMessage<>(1001, new Pair<>("", "")));
+                EventBus.getDefault().post(new EventBusMessage<>(EventType.COOLED, new Pair<>("", "")));
                 FinishActivity.startWithFinish(CPUCoolActivity.this, StringFog.decrypt(""));
             }
         });

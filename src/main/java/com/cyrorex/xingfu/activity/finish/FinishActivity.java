@@ -24,6 +24,7 @@ import com.cyrorex.xingfu.adapter.FinishAdapter;
 import com.cyrorex.xingfu.base.BaseActivity;
 import com.cyrorex.xingfu.utils.SharePreferenceUtil;
 import com.cyrorex.xingfu.utils.bus.EventBusMessage;
+import com.cyrorex.xingfu.utils.bus.EventType;
 import com.cyrorex.xingfu.utils.sp.helper.AppCacheHelper;
 import com.cyrorex.xingfu.widgets.recycleview.LRecyclerView;
 import com.cyrorex.xingfu.widgets.recycleview.decoration.LinearItemDecoration;
@@ -118,7 +119,7 @@ public class FinishActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        EventBus.getDefault().post(new EventBusMessage<>(1011, new Pair<>(1, 1)));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.FINISH_ADS, new Pair<>(1, 1)));
         super.onBackPressed();
     }
 

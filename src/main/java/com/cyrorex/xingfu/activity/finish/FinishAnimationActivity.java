@@ -13,6 +13,7 @@ import com.cyrorex.xingfu.R;
 import com.cyrorex.xingfu.StringFog;
 import com.cyrorex.xingfu.base.BaseActivity;
 import com.cyrorex.xingfu.utils.bus.EventBusMessage;
+import com.cyrorex.xingfu.utils.bus.EventType;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -76,7 +77,7 @@ public class FinishAnimationActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        EventBus.getDefault().post(new EventBusMessage<>(1011, new Pair<>(1, 1)));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.FINISH_ADS, new Pair<>(1, 1)));
         super.onBackPressed();
     }
 }

@@ -35,6 +35,7 @@ import com.cyrorex.xingfu.bi.track.page.PageTrackUtils;
 import com.cyrorex.xingfu.model.SecurityEntryItemUiModel;
 import com.cyrorex.xingfu.model.SecurityEntryUiModel;
 import com.cyrorex.xingfu.utils.bus.EventBusMessage;
+import com.cyrorex.xingfu.utils.bus.EventType;
 import com.cyrorex.xingfu.utils.common.utils.DeviceUtil;
 import com.cyrorex.xingfu.utils.uicomponent.utils.UIUtils;
 import com.yanzhenjie.permission.AndPermission;
@@ -146,7 +147,7 @@ public class PermissionActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSecurityItemClick(EventBusMessage<SecurityEntryItemUiModel.SecurityEntryItemType, Integer> message) {
-        if (message.getType() != 10021) {
+        if (message.getType() != EventType.SECURITY_SUGGEST_ITEM_CLICK) {
             return;
         }
 
