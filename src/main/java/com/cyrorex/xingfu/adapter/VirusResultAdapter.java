@@ -34,11 +34,11 @@ public class VirusResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 0:
+            case VirusUiModel.PRIVACY_RISK:
                 return new PrivacyRiskViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.privacy_risk_item_view, parent, false));
-            case 1:
+            case VirusUiModel.NETWORK_RISK:
                 return new NetworkRiskViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.network_risk_item_view, parent, false));
-            case 2:
+            case VirusUiModel.SECURITY:
                 return new SecurityViewHolder(LayoutInflater.from(parent.getContext()) .inflate(R.layout.security_item_view, parent, false));
             default:throw new IllegalArgumentException(StringFog.decrypt(""));
         }
@@ -71,12 +71,11 @@ public class VirusResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void updateDataRangeRemoved() {
         for (VirusUiModel virusUiModel : virusUiModels) {
-            // security items (type 2) post nothing; privacy (0) and network (1) risks post a removal event
-            if (virusUiModel.getVirusType() != 2) {
-                if (virusUiModel.getVirusType() == 0) {
+            if (virusUiModel.getVirusType() != VirusUiModel.SECURITY) {
+                if (virusUiModel.getVirusType() == VirusUiModel.PRIVACY_RISK) {
                     EventBus.getDefault().post(new EventBusMessage<>(EventType.PRIVACY_ACTION, new Pair<>(1, "")));
                 }
-                if (virusUiModel.getVirusType() == 1) {
+                if (virusUiModel.getVirusType() == VirusUiModel.NETWORK_RISK) {
                     EventBus.getDefault().post(new EventBusMessage<>(EventType.NETWORK_ACTION, new Pair<>(1, "")));
                 }
             }

@@ -199,7 +199,7 @@ public class ToolChestFragment extends BaseFragment {
 	private void setupRecyclerView() {
 		toolList.setItemAnimator(null);
 		toolList.setLayoutManager(new LinearLayoutManager(requireContext()));
-		toolList.addItemDecoration(new LinearItemDecoration(requireContext(), 1));
+		toolList.addItemDecoration(new LinearItemDecoration(requireContext(), LinearLayoutManager.VERTICAL));
 		toolChestAdapter = new ToolChestAdapter(toolChestUIModels);
 		toolList.setAdapter(toolChestAdapter);
 	}

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A gap of one dp after each item of a list, below it in a vertical list (orientation 1), beside it otherwise.
+ * A gap of one dp after each item of a list, below it in a vertical list, beside it otherwise.
  */
 public class LinearItemDecoration extends RecyclerView.ItemDecoration {
 
