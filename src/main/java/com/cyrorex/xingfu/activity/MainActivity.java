@@ -218,7 +218,7 @@ public class MainActivity extends AppCompatActivity implements NavigationMenuCon
                     case 1: {
                         toolbarTitle.setText(getString(R.string.deep_clean_title));
                         PageTrackUtils.trackElement(MainActivity.this, PageClickType.APP_CLICK.getEventName(), StringFog.decrypt(""));
-                        ((ImageView) tab.getCustomView().findViewById(R.id.tabCircle)).setVisibility(View.GONE);
+                        tab.getCustomView().findViewById(R.id.tabCircle).setVisibility(View.GONE);
                         SharePreferenceUtil.put(MainActivity.this, StringFog.decrypt(""), System.currentTimeMillis());
                     }
                     break;

@@ -31,24 +31,18 @@ public class ToolChestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
-        RecyclerView.ViewHolder viewHolder;
         switch (viewType) {
             case 1003:
-                viewHolder = new UsefulToolsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.tool_list, parent, false));
-                break;
+                return new UsefulToolsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.tool_list, parent, false));
             case 1004:
-                viewHolder = new RecommendToolsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.tool_list, parent, false));
-                break;
+                return new RecommendToolsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.tool_list, parent, false));
             case 1001:
-                viewHolder = new ToolChestEntryNewViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.tool_chest_entry_new_view, parent, false));
-                break;
+                return new ToolChestEntryNewViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.tool_chest_entry_new_view, parent, false));
             case 1002:
-                viewHolder = new AdsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_tool_ads, parent, false));
-                break;
+                return new AdsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_tool_ads, parent, false));
             default:
                 throw new IllegalArgumentException(viewType + StringFog.decrypt(""));
         }
-        return viewHolder;
     }
 
     @Override

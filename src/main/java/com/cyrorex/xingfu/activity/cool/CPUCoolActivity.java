@@ -69,7 +69,7 @@ public class CPUCoolActivity extends BaseAnimActivity {
 
             @Override
             public void onNext(Double value) {
-                Double temperature = currentTemperature - reducedTemperature * (1d - value);
+                double temperature = currentTemperature - reducedTemperature * (1d - value);
                 BigDecimal bigDecimal = BigDecimal.valueOf(temperature);
                 float newTemperature = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
                 textTemperature.setText(getString(R.string.cooling_temperature_text, String.valueOf(newTemperature)));

@@ -167,9 +167,8 @@ public class FinishActivity extends BaseActivity {
             smallTitle.setText(getString(R.string.finish_speed_small_title));
         } else if (EVENT_TYPE_NOTIFICATION.equals(finishType)) {
             String savedValue = (String) SharePreferenceUtil.get(this, StringFog.decrypt(""), StringFog.decrypt(""));
-            String smallTitle = String.format(getString(R.string.notification_finish_sub_title), savedValue);
             bigTitle.setText(getString(R.string.notification_finish_title));
-            this.smallTitle.setText(smallTitle);
+            smallTitle.setText(String.format(getString(R.string.notification_finish_sub_title), savedValue));
         } else if (EVENT_TYPE_CPU.equals(finishType)) {
             bigTitle.setText(getString(R.string.finish_cpu_big_title));
             smallTitle.setText(getString(R.string.finish_cpu_small_title));
