@@ -31,12 +31,12 @@ import com.cyrorex.xingfu.activity.zh.WXScanActivity;
 import com.cyrorex.xingfu.utils.AppListUtil;
 
 public class FinishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public String TYPE;
+    public String finishType;
     private Context mContext;
 
-    public FinishAdapter(Context mContext, String TYPE) {
-        this.mContext = mContext;
-        this.TYPE = TYPE;
+    public FinishAdapter(Context context, String finishType) {
+        this.mContext = context;
+        this.finishType = finishType;
     }
 
 
@@ -164,7 +164,7 @@ public class FinishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         public void bindItemView() {
-            showItem(TYPE);
+            showItem(finishType);
             rlSpeed.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

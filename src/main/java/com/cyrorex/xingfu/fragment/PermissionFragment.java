@@ -134,7 +134,7 @@ public class PermissionFragment extends BaseFragment {
                     StormPermission.with(requireActivity())
                             .rationaleOption(PermissionRationaleOption.NONE)
                             .withPersuadePage(false)
-                            .withCustomPersuadeDialog(settings -> PermissionDialogFactory.createPersuadeDialog(requireActivity(), R.string.permission_request_dialog_title, DialogMessageBuilder.create().addMessageWithLink(StringFog.decrypt(""), new LinkRule(0, 5, null)))).onGranted(permissions -> FAdsSplash.TURN_OFF = false)
+                            .withCustomPersuadeDialog(permissions -> PermissionDialogFactory.createPersuadeDialog(requireActivity(), R.string.permission_request_dialog_title, DialogMessageBuilder.create().addMessageWithLink(StringFog.decrypt(""), new LinkRule(0, 5, null)))).onGranted(permissions -> FAdsSplash.TURN_OFF = false)
                             .onDenied(permissions -> FAdsSplash.TURN_OFF = false)
                             .request();
                     break;
@@ -147,7 +147,7 @@ public class PermissionFragment extends BaseFragment {
                             .permission(StringFog.decrypt(""))
                             .rationaleOption(PermissionRationaleOption.NONE)
                             .withPersuadePage(false)
-                            .withCustomPersuadeDialog(settings -> PermissionDialogFactory.createPersuadeDialog(requireActivity(), R.string.permission_request_dialog_title, DialogMessageBuilder.create().addMessageWithLink(StringFog.decrypt(""), new LinkRule(2, 7, null)))).onGranted(permissions -> FAdsSplash.TURN_OFF = false)
+                            .withCustomPersuadeDialog(permissions -> PermissionDialogFactory.createPersuadeDialog(requireActivity(), R.string.permission_request_dialog_title, DialogMessageBuilder.create().addMessageWithLink(StringFog.decrypt(""), new LinkRule(2, 7, null)))).onGranted(permissions -> FAdsSplash.TURN_OFF = false)
                             .onDenied(permissions -> FAdsSplash.TURN_OFF = false)
                             .request();
                     break;
@@ -160,7 +160,7 @@ public class PermissionFragment extends BaseFragment {
                             .rationaleOption(PermissionRationaleOption.NONE)
                             .permission(StringFog.decrypt(""))
                             .withPersuadePage(false)
-                            .withCustomPersuadeDialog(settings -> PermissionDialogFactory.createPersuadeDialog(requireActivity(), R.string.permission_request_dialog_title, DialogMessageBuilder.create().addMessageWithLink(StringFog.decrypt(""), new LinkRule(2, 9, null)))).onGranted(permissions -> FAdsSplash.TURN_OFF = false)
+                            .withCustomPersuadeDialog(permissions -> PermissionDialogFactory.createPersuadeDialog(requireActivity(), R.string.permission_request_dialog_title, DialogMessageBuilder.create().addMessageWithLink(StringFog.decrypt(""), new LinkRule(2, 9, null)))).onGranted(permissions -> FAdsSplash.TURN_OFF = false)
                             .onDenied(permissions -> FAdsSplash.TURN_OFF = false)
                             .request();
                     break;
@@ -172,7 +172,7 @@ public class PermissionFragment extends BaseFragment {
                     StormPermission.with(requireActivity())
                             .rationaleOption(PermissionRationaleOption.NONE)
                             .permission(StringFog.decrypt(""))
-                            .withCustomPersuadeDialog(settings -> PermissionDialogFactory.createPersuadeDialog(requireActivity(), R.string.permission_request_dialog_title, DialogMessageBuilder.create().addMessageWithLink(StringFog.decrypt(""), new LinkRule(2, 7, null)))).withPersuadePage(false)
+                            .withCustomPersuadeDialog(permissions -> PermissionDialogFactory.createPersuadeDialog(requireActivity(), R.string.permission_request_dialog_title, DialogMessageBuilder.create().addMessageWithLink(StringFog.decrypt(""), new LinkRule(2, 7, null)))).withPersuadePage(false)
                             .onGranted(permissions -> FAdsSplash.TURN_OFF = false)
                             .onDenied(permissions -> FAdsSplash.TURN_OFF = false)
                             .request();
@@ -186,7 +186,7 @@ public class PermissionFragment extends BaseFragment {
                             .rationaleOption(PermissionRationaleOption.NONE)
                             .permission(StringFog.decrypt(""))
                             .withPersuadePage(false)
-                            .withCustomPersuadeDialog(settings -> PermissionDialogFactory.createPersuadeDialog(requireActivity(), R.string.permission_request_dialog_title, DialogMessageBuilder.create().addMessageWithLink(StringFog.decrypt(""), new LinkRule(2, 12, null)))).onGranted(permissions -> FAdsSplash.TURN_OFF = false)
+                            .withCustomPersuadeDialog(permissions -> PermissionDialogFactory.createPersuadeDialog(requireActivity(), R.string.permission_request_dialog_title, DialogMessageBuilder.create().addMessageWithLink(StringFog.decrypt(""), new LinkRule(2, 12, null)))).onGranted(permissions -> FAdsSplash.TURN_OFF = false)
                             .onDenied(permissions -> FAdsSplash.TURN_OFF = false)
                             .request();
                     break;
@@ -199,7 +199,7 @@ public class PermissionFragment extends BaseFragment {
                             .rationaleOption(PermissionRationaleOption.NONE)
                             .permission(StringFog.decrypt(""))
                             .withPersuadePage(false)
-                            .withCustomPersuadeDialog(settings -> PermissionDialogFactory.createPersuadeDialog(requireActivity(), R.string.permission_request_dialog_title, DialogMessageBuilder.create().addMessageWithLink(StringFog.decrypt(""), new LinkRule(2, 7, null)))).onGranted(permissions -> FAdsSplash.TURN_OFF = false)
+                            .withCustomPersuadeDialog(permissions -> PermissionDialogFactory.createPersuadeDialog(requireActivity(), R.string.permission_request_dialog_title, DialogMessageBuilder.create().addMessageWithLink(StringFog.decrypt(""), new LinkRule(2, 7, null)))).onGranted(permissions -> FAdsSplash.TURN_OFF = false)
                             .onDenied(permissions -> FAdsSplash.TURN_OFF = false)
                             .request();
                     break;
@@ -212,7 +212,7 @@ public class PermissionFragment extends BaseFragment {
                             .rationaleOption(PermissionRationaleOption.NONE)
                             .permission(StringFog.decrypt(""))
                             .withPersuadePage(false)
-                            .withCustomPersuadeDialog(settings -> PermissionDialogFactory.createPersuadeDialog(requireActivity(), R.string.permission_request_dialog_title, DialogMessageBuilder.create().addMessageWithLink(StringFog.decrypt(""), new LinkRule(2, 10, null)))).onGranted(permissions -> FAdsSplash.TURN_OFF = false)
+                            .withCustomPersuadeDialog(permissions -> PermissionDialogFactory.createPersuadeDialog(requireActivity(), R.string.permission_request_dialog_title, DialogMessageBuilder.create().addMessageWithLink(StringFog.decrypt(""), new LinkRule(2, 10, null)))).onGranted(permissions -> FAdsSplash.TURN_OFF = false)
                             .onDenied(permissions -> FAdsSplash.TURN_OFF = false)
                             .request();
                     break;

@@ -21,14 +21,14 @@ public class FinishAnimationActivity extends BaseActivity {
     @BindView(R.id.lav_animation)
     LottieAnimationView cleanAnimation;
     private static String FINISH_ANIMATION_TYPE = StringFog.decrypt("");
-    private static String FINISH_ANIMATION_TITLE = "";
+    private static String finishType = "";
 
-    public static void start(Context activity, String finishTitle) {
-        FINISH_ANIMATION_TITLE = finishTitle;
-        Intent intent = new Intent(activity, FinishAnimationActivity.class);
-        intent.putExtra(FINISH_ANIMATION_TYPE, finishTitle);
+    public static void start(Context context, String type) {
+        finishType = type;
+        Intent intent = new Intent(context, FinishAnimationActivity.class);
+        intent.putExtra(FINISH_ANIMATION_TYPE, type);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class FinishAnimationActivity extends BaseActivity {
     }
 
     private void intentToFinish() {
-        FinishActivity.start(this, FINISH_ANIMATION_TITLE);
+        FinishActivity.start(this, finishType);
         finish();
     }
 
